@@ -1,0 +1,26 @@
+package example;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.reactive.server.WebTestClient;
+
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+class ExampleApplicationTests {
+
+    @Autowired
+    private WebTestClient client;
+
+    @Test
+    void valuesAreWrittenAsText() {
+        client.get().uri("/values").exchange().expectBody()
+                .jsonPath("$.date").isEqualTo("1970-01-01T08:00:00.000+08:00")
+                .jsonPath("$.time").isEqualTo("2026-01-02T03:04:05");
+    }
+
+    @Test
+    void pathIsReadFromTheContext() {
+        client.get().uri("/path").exchange().expectBody(String.class).isEqualTo("/path");
+    }
+
+}
