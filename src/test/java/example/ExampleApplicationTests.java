@@ -13,9 +13,8 @@ class ExampleApplicationTests {
 
     @Test
     void valuesAreWrittenAsText() {
-        client.get().uri("/values").exchange().expectBody()
-                .jsonPath("$.date").isEqualTo("1970-01-01T08:00:00.000+08:00")
-                .jsonPath("$.time").isEqualTo("2026-01-02T03:04:05");
+        client.get().uri("/values").exchange().expectBody(String.class).isEqualTo("{\"date\":\"1970-01-01T08:00:00.000+08:00\","
+                + "\"time\":\"2026-01-02T03:04:05\",\"id\":\"9007199254740993\",\"boxedId\":\"9007199254740993\"}");
     }
 
     @Test

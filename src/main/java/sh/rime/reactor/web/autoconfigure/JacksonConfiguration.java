@@ -29,15 +29,15 @@ public class JacksonConfiguration {
 
     /**
      * json 序列化 mapper
+     * @param builder Spring Boot 的 Jackson2ObjectMapperBuilder
      * @return 对象映射器
      */
     @Bean
     @Primary
-    public ObjectMapper serializingObjectMapper() {
-        // Built from a new builder, so Jackson2ObjectMapperBuilderCustomizer beans are not applied
-        // to this mapper. java.util.Date values are written as text rather than epoch numbers,
+    public ObjectMapper serializingObjectMapper(Jackson2ObjectMapperBuilder builder) {
+        // java.util.Date values are written as text rather than epoch numbers,
         // using the China locale and GMT+8.
-        ObjectMapper objectMapper = Jackson2ObjectMapperBuilder.json()
+        ObjectMapper objectMapper = builder
                 .featuresToDisable(
                         SerializationFeature.WRITE_DATES_AS_TIMESTAMPS
                 )
