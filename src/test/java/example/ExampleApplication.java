@@ -5,10 +5,15 @@ import java.util.Date;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.reactive.socket.WebSocketHandler;
+import org.springframework.web.reactive.socket.WebSocketSession;
 import org.springframework.web.server.ServerWebExchange;
 import reactor.core.publisher.Mono;
+
+import sh.rime.reactor.web.annotations.WebSocketMapping;
 
 /**
  * 示例应用
@@ -36,6 +41,20 @@ public class ExampleApplication {
     public Mono<String> path() {
         return Mono.deferContextual(context -> Mono.just(
                 context.<ServerWebExchange>get(ServerWebExchange.class).getRequest().getPath().value()));
+    }
+
+    /**
+     * 回显每条文本消息
+     */
+    @Component
+    @WebSocketMapping("/echo")
+    public static class EchoHandler implements WebSocketHandler {
+
+        @Override
+        public Mono<Void> handle(WebSocketSession session) {
+            return session.send(session.receive().map(message -> session.textMessage(message.getPayloadAsText())));
+        }
+
     }
 
 }
