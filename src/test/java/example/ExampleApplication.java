@@ -7,6 +7,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.reactive.socket.WebSocketHandler;
 import org.springframework.web.reactive.socket.WebSocketSession;
@@ -26,9 +27,6 @@ public class ExampleApplication {
         SpringApplication.run(ExampleApplication.class, args);
     }
 
-    /**
-     * 示例值
-     */
     public record Values(Date date, LocalDateTime time, long id, Long boxedId) {
     }
 
@@ -41,6 +39,11 @@ public class ExampleApplication {
     public Mono<String> path() {
         return Mono.deferContextual(context -> Mono.just(
                 context.<ServerWebExchange>get(ServerWebExchange.class).getRequest().getPath().value()));
+    }
+
+    @GetMapping("/fail")
+    public String fail(@RequestParam String reason) {
+        throw new IllegalStateException(reason);
     }
 
     /**

@@ -1,6 +1,6 @@
 package example;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.assertj.core.api.Assertions.assertThat;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -10,7 +10,7 @@ import org.springframework.test.web.reactive.server.WebTestClient;
 import reactor.core.publisher.Mono;
 import reactor.netty.http.client.HttpClient;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "shore.exception.http-code=503")
 class ExampleApplicationTests {
 
     @Autowired
@@ -32,9 +32,15 @@ class ExampleApplicationTests {
 
     @Test
     void echoAnswersAtItsMapping() {
-        assertEquals("hi", HttpClient.create().websocket().uri("ws://localhost:" + port + "/echo")
+        assertThat(HttpClient.create().websocket().uri("ws://localhost:" + port + "/echo")
                 .handle((in, out) -> out.sendString(Mono.just("hi")).then().thenMany(in.receive().asString()))
-                .blockFirst());
+                .blockFirst()).isEqualTo("hi");
+    }
+
+    @Test
+    void exceptionAnswersTheConfiguredStatus() {
+        client.get().uri("/fail?reason=boom").exchange().expectStatus().isEqualTo(503)
+                .expectBody(String.class).isEqualTo("{\"message\":\"boom\"}");
     }
 
 }

@@ -29,7 +29,6 @@ public class JacksonConfiguration {
 
     /**
      * json 序列化 mapper
-     * @param builder Spring Boot 的 Jackson2ObjectMapperBuilder
      * @return 对象映射器
      */
     @Bean
