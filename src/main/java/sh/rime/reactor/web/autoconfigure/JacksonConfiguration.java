@@ -35,7 +35,7 @@ public class JacksonConfiguration {
     public ObjectMapper serializingObjectMapper(Jackson2ObjectMapperBuilder builder) {
         // java.util.Date values are written as text rather than epoch numbers,
         // using the China locale and GMT+8.
-        ObjectMapper objectMapper = builder
+        return builder
                 .featuresToDisable(
                         SerializationFeature.WRITE_DATES_AS_TIMESTAMPS
                 )
@@ -44,7 +44,6 @@ public class JacksonConfiguration {
                 .modules(
                         new JavaTimeModule()
                 ).build();
-        return objectMapper;
     }
 
     /**
